@@ -1,0 +1,641 @@
+package app.ads.impl;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.meizu.ads.AdSDK;
+import com.meizu.ads.AdSlot;
+import com.meizu.ads.banner.BannerAd;
+import com.meizu.ads.nativead2.ExpressNativeAd;
+import com.meizu.ads.nativead2.ExpressNativeAdManager;
+import com.meizu.ads.rewardvideo.RewardVideoAd;
+import com.meizu.ads.rewardvideo.RewardVideoAdListener;
+import com.umeng.analytics.MobclickAgent;
+
+import app.ads.AdCallback;
+import app.ads.AdInitHelper;
+import app.ads.AppConfig;
+
+import fun.brariza.sdk.NativeAdManager;
+import fun.brariza.sdk.ad.AdUtils;
+import fun.brariza.sdk.ad.impl.CSJSplashActivity;
+
+import java.util.List;
+
+/**
+ * Routes the shared ad callbacks to the Meizu SDK: banner in a bottom-centred container, a reward
+ * video, and a native banner used in place of interstitials.
+ */
+public class MeizuAdController implements AdCallback{
+
+    public Activity activity;
+    public RewardVideoAd rewardVideoAd;
+    public boolean rewardVideoRequested;
+    public BannerAd bannerAd;
+
+    /**
+     * The reward video listener is built here, before init, because the init success callback
+     * passes it to the RewardVideoAd it creates.
+     */
+    public MeizuAdController() {
+        this.rewardVideoRequested = false;
+        this.rewardVideoListener = new RewardVideoCallback(this);
+        this.bannerVisible = false;
+        this.bannerHidden = false;
+        this.nativeAds = null;
+    }
+
+    /**
+     * bannerVisible records that a banner was asked for; bannerHidden records a temporary hide. A
+     * banner is shown only while the first is true and the second false.
+     */
+    public boolean bannerVisible;
+    public boolean bannerHidden;
+    public FrameLayout bannerContainer;
+    public RelativeLayout adContainer;
+
+
+
+    public void onCreate() {
+
+    }
+
+    public RewardVideoAdListener rewardVideoListener;
+    public List<ExpressNativeAd> nativeAds;
+
+    @Override
+    public void init(Activity activity) {
+        this.activity = activity;
+        // The reward video ad stays null until this init reports success, so loadRewardVideo
+        // before then throws a NullPointerException.
+        AdSDK.init(NativeAdManager.application,AppConfig.language,new RewardVideoInitCallback(this,activity));
+
+    }
+
+    /**
+     * Reuses the existing BannerAd if there is one and only asks it to load again; a new one is
+     * built only after HideBannerTask has destroyed the old one.
+     */
+    private void loadBanner() {
+        if (bannerAd == null) {
+            AdSlot adSlot = new AdSlot.Builder()
+                    .setBlockId(AppConfig.nativeAdUnitId)
+                    .setInterval(30)
+                    .build();
+            // Needs bannerContainer, so attachToActivity must have run first.
+            bannerAd = new BannerAd(getActivity(), bannerContainer, adSlot, new BannerAdCallback(this));
+        }
+        bannerAd.loadAd();
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this.activity;
+    }
+
+
+    @Override
+    public void release() {
+
+    }
+
+    @Override
+    public void showInterstitial2() {
+        AdUtils.makeToast("showInterstitial()");
+        showInterstitialNoDelay2();
+    }
+
+    @Override
+    public void showInterstitialNoDelay2() {
+        AdUtils.makeToast("showInterstitialNoDelay()");
+        // The native banner inflates and adds views, so it is posted to the main thread.
+        AdUtils.runOnMain(new ShowNativeAdTask(this));
+    }
+
+    private static class ShowNativeAdTask implements Runnable {
+        private final MeizuAdController controller;
+        ShowNativeAdTask(MeizuAdController controller){
+            this.controller = controller;
+        }
+        @Override
+        public void run() {
+            controller.showNativeBanner();
+        }
+    }
+
+    @Override
+    public boolean isEnabled() {
+        // Always false, whatever state the controller is in.
+        return false;
+    }
+
+    @Override
+    public void showBanner() {
+        this.showBannerNoDelay();
+    }
+
+    @Override
+    public void showBannerNoDelay() {
+        AdUtils.makeToast("显示 Banner");
+        MobclickAgent.onEvent(NativeAdManager.activity, "ZJ", "mz_showBannerNoDelay");
+        this.bannerVisible = true;
+        // While a hide is in force, the request is only remembered; resumeBanner shows it later
+        // because bannerVisible is now true.
+        if (!this.bannerHidden) {
+            AdUtils.runOnMain(new ShowBannerTask(this));
+        }
+    }
+
+    @Override
+    public void hideBanner() {
+        AdUtils.makeToast("隐藏 Banner");
+        // Only makes the container invisible and keeps the BannerAd; closeBanner is the call that
+        // destroys it.
+        this.bannerHidden = true;
+        AdUtils.runOnMain(new HideBannerViewTask(this));
+    }
+
+    private static class HideBannerViewTask implements Runnable {
+        private final MeizuAdController controller;
+        HideBannerViewTask(MeizuAdController controller){
+            this.controller = controller;
+        }
+        @Override
+        public void run() {
+            if (controller.bannerContainer != null) {
+                // 4 is View.INVISIBLE, so the container still takes up its layout space.
+                controller.bannerContainer.setVisibility(4);
+            }
+        }
+    }
+
+    @Override
+    public void closeBanner() {
+        AdUtils.makeToast("关闭 Banner");
+        this.bannerVisible = false;
+        AdUtils.runOnMain(new HideBannerTask(this));
+    }
+
+    @Override
+    public void loadRewardVideo() {
+        // Throws a NullPointerException if called before SDK init succeeded, because rewardVideoAd
+        // is still null.
+        this.rewardVideoRequested = true;
+        rewardVideoAd.loadAd();
+
+
+        AdUtils.makeToast("魅族激励视频广告加载");
+    }
+
+    private static class RewardVideoInitCallback implements AppInitCallback {
+        private final MeizuAdController controller;
+
+        private final Activity activity;
+
+        RewardVideoInitCallback(MeizuAdController controller, Activity activity) {
+            this.controller = controller;
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess() {
+            AdUtils.makeToast("魅族初始化成功。appId = " + AppConfig.appId);
+
+            MeizuAdController.setRewardVideoAd(controller,new RewardVideoAd(controller.getActivity(), AppConfig.rewardVideoAdUnitId, controller.rewardVideoListener));
+
+            // A failure while loading the native ad is logged and does not stop the init success
+            // event below from being logged.
+            try {
+                controller.loadNativeAd();
+            } catch (Throwable t) {
+                Logger.e(t);
+            }
+
+            NativeAdManager.onLogEvent("AdSdkInit", "{\"id\": \"" + AppConfig.appId + "\", \"version\": \"" + AppConfig.versionName + "\", \"event\": \"ADSDK_OK\"}");
+        }
+
+        @Override
+        public void onFail(String reason) {
+            if (NativeAdManager.debug) {
+                Toast.makeText(activity, "魅族广告初始化失败：" + reason, Toast.LENGTH_SHORT).show();
+            } else {
+                NativeAdManager.onLogEvent("AdSdkInit", "ADSDK_ERR");
+            }
+        }
+    }
+
+    public void loadNativeAd() {
+        int width = NativeAdManager.activity.getResources().getDisplayMetrics().widthPixels;
+        int screenHeightPx = NativeAdManager.activity.getResources().getDisplayMetrics().heightPixels;
+        // Same sizing as showNativeBanner: half the screen width by an eighth of it; 1080 px gives
+        // 540 by 135. These values are not used in this method.
+        int screenWidth = width / 2;
+        int screenHeight = screenWidth / 4;
+        AdInitHelper.init((Context) getActivity());
+        AdSlot adSlot = new AdSlot.Builder()
+                .setBlockId(AppConfig.appSecretKey)
+                .setAdCount(1)
+                .setExpressViewAcceptedSize(300, -2)
+                .build();
+        ExpressNativeAdManager expressNativeAdManager =
+                new ExpressNativeAdManager(getActivity(), adSlot, new NativeAdLoadCallback(this));
+        expressNativeAdManager.loadAd();
+    }
+
+    private static class NativeAdLoadCallback implements NativeAdLoadListener {
+
+
+        NativeAdLoadCallback(MeizuAdController context) {
+            this.context = context;
+        }
+        private final MeizuAdController context;
+
+        private void log(String msg) {
+            AdUtils.makeToast("[MeizuAdController.NativeAdLoadCallback] " + msg);
+        }
+
+        @Override
+        public void onAdLoadSuccess(List<ExpressNativeAd> list) {
+            // An empty list leaves any earlier nativeAds as they were.
+            if (!list.isEmpty()) {
+                context.nativeAds = list;
+                for (int i = 0; i < list.size(); i++) {
+
+                    final String info = String.valueOf(i);
+
+                    ExpressNativeAd expressNativeAd = list.get(i);
+                    log(info + "-onAdLoadSuccess");
+                    // The listener must be set within this callback, before render, or the
+                    // download button in video ads does not start a download.
+                    log(info + "-请在AdLoadListener#onAdLoadSuccess接口回调中立即调用此方法" +
+                            "，否则点击视频的下载按钮不会触发下载");
+                    expressNativeAd.setInteractionListener(new NativeAdInteractionListener().forInfo(info));
+                    expressNativeAd.render();
+
+                }
+
+            }
+        }
+
+        static private class NativeAdInteractionListener implements ExpressNativeAdInteractionListener {
+            /**
+             * Returns this, so the listener can be created and tagged with its list index in one
+             * expression.
+             */
+            public NativeAdInteractionListener forInfo(String info) {
+                this.info = info;
+                return this;
+            }
+
+            private String info;
+
+            private void log(String msg) {
+                AdUtils.makeToast("[MeizuAdController.NativeAdLoadCallback.NativeAdInteractionListener] " + msg);
+            }
+
+            @Override
+            public void onAdViewClicked(View view, int i) {
+                log(info + "-onAdViewClicked:" + i + "-" + view);
+            }
+
+            @Override
+            public void onAdViewShow(View view, int i) {
+                log(info + "-onAdViewShow:" + i + "-" + view);
+            }
+
+            @Override
+            public void onRenderError(View view, int errorCode, String msg) {
+                log(info + "-onRenderError:" + errorCode + "-" + msg + "-" + view);
+            }
+
+            @Override
+            public void onAdExpose() {
+                log("onAdExpose");
+            }
+
+            @Override
+            public void onAdDownloadStart(String appName) {
+                log(info + "-onAdDownloadStart:" + appName);
+            }
+
+            @Override
+            public void onAdDownloadPause(String appName) {
+                log(info + "-onAdDownloadPause:" + appName);
+            }
+
+            @Override
+            public void onAdDownload(int progress) {
+                log(info + "-onAdDownload:" + progress);
+            }
+
+            @Override
+            public void onAdDownloadFinish(String appName) {
+                log(info + "-onAdDownloadFinish:" + appName);
+            }
+
+            @Override
+            public void onAdDownloadFail(String appName) {
+                log(info + "-onAdDownloadFail:" + appName);
+            }
+
+            @Override
+            public void onAdDownloadSuccess(String appName) {
+                log(info + "-onAdDownloadSuccess:" + appName);
+            }
+
+            @Override
+            public void onAdInstalled(String appName) {
+                log(info + "-onAdInstalled:" + appName);
+            }
+
+            @Override
+            public void onAdDownloadFileRemove(String appName) {
+                log(info + "-onAdDownloadFileRemove:" + appName);
+            }
+        }
+
+        @Override
+        public void onAdLoadFail(int i, String s) {
+            AdInitHelper.showToast("onAdLoadFail:" + i + "-" + s);
+        }
+    }
+
+    @Override
+    public void onResize(float width, float height) {
+
+    }
+
+    @Override
+    public void onResume() {
+        this.resumeBanner();
+    }
+
+    @Override
+    public void resumeBanner() {
+        // Clears a hide from hideBanner or a pause; the banner comes back only if it was shown
+        // before.
+        this.bannerHidden = false;
+        if (this.bannerVisible) {
+            this.showBanner();
+        }
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void onBackPressed() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    @Override
+    public void jumpToSplash() {
+        new Throwable().printStackTrace();
+        // Goes through the shared controller, so the banner is hidden before the splash screen is
+        // opened.
+        NativeAdManager.adController.hideBanner();
+        AdUtils.makeToast("Jump To Splash");
+        Intent splashActivityIntent = new Intent(this.activity, CSJSplashActivity.class);
+        this.activity.startActivity(splashActivityIntent);
+    }
+
+
+    private static class HideBannerTask implements Runnable {
+        private final MeizuAdController controller;
+        HideBannerTask(MeizuAdController controller){
+            this.controller = controller;
+        }
+        @Override
+        public void run() {
+            // Destroys the banner and then builds a new one, so the next show has an ad loading
+            // already; bannerVisible is cleared last.
+            if (null != controller.bannerAd) {
+                controller.bannerAd.onDestroy();
+                controller.bannerAd = null;
+            }
+            // Requires attachToActivity to have run, or both containers are null here.
+            controller.adContainer.setVisibility(View.GONE);
+            controller.bannerContainer.removeAllViews();
+            controller.loadBanner();
+            controller.bannerVisible = false;
+        }
+    }
+
+
+
+    private static class BannerAdCallback implements BannerAdListener{
+        private MeizuAdController context;
+
+        BannerAdCallback(MeizuAdController context) {
+            this.context = context;
+        }
+
+        @Override
+        public void onAdFill() {
+            AdUtils.makeToast("魅族 Banner 加载成功");
+
+        }
+
+        @Override
+        public void onAdFillError() {
+            AdUtils.makeToast("魅族 Banner 加载结束");
+        }
+
+        @Override
+        public void onAdShowError(String s) {
+
+        }
+
+        @Override
+        public void onAdShow() {
+            context.bannerVisible = true;
+            // A fill that arrives after hideBanner must not make the banner appear again.
+            if (null != context.bannerAd && context.bannerHidden) {
+                context.bannerContainer.setVisibility(4);
+            }
+
+        }
+
+        @Override
+        public void onAdClick() {
+
+        }
+    }
+
+    @Override
+    public void attachToActivity(Activity activity) {
+        this.activity = activity;
+        //set banner view
+        this.adContainer = new RelativeLayout(this.activity);
+        this.adContainer.setContentDescription("mAdContainer");
+        ViewGroup.LayoutParams containerParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        this.activity.addContentView(this.adContainer, containerParams);
+        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        bannerContainer = new FrameLayout(this.activity);
+        bannerContainer.setContentDescription("mBannerContainer");
+        RelativeLayout.LayoutParams bannerContainerParams =
+                new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+
+        // The banner is half the screen width, aligned to the bottom centre; it starts invisible
+        // until it is shown.
+        bannerContainerParams.width = this.activity.getResources().getDisplayMetrics().widthPixels / 2;
+        bannerContainerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bannerContainerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        bannerContainerParams.addRule(RelativeLayout.END_OF);
+        this.adContainer.addView(bannerContainer, bannerContainerParams);
+        bannerContainer.setVisibility(4);
+    }
+
+
+    @Override
+    public boolean isRewardVideoReady() {
+        boolean result = this.rewardVideoAd != null && this.rewardVideoAd.isReady();
+        AdUtils.makeToast("魅族激励视频广告加载成功？ " + result);
+        return result;
+    }
+
+    /**
+     * msg is not used; this call always tries to show the reward video.
+     */
+    @Override
+    public void showMessage(String msg) {
+        this.activity.runOnUiThread(new ShowRewardVideoTask(this));
+    }
+
+    private static class ShowRewardVideoTask implements Runnable {
+        private final MeizuAdController controller;
+
+        ShowRewardVideoTask(MeizuAdController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void run() {
+            RewardVideoAd ad = this.controller.rewardVideoAd;
+            // Does nothing if the video has not loaded yet; callers can check isRewardVideoReady
+            // first.
+            if (ad != null && ad.isReady()) {
+                ad.showAd();
+                AdUtils.makeToast("魅族激励视频广告加载");
+            }
+        }
+    }
+
+    private static class ShowBannerTask implements Runnable {
+        private final MeizuAdController controller;
+        ShowBannerTask(MeizuAdController controller){
+            this.controller = controller;
+        }
+        @Override
+        public void run() {
+            // Builds the BannerAd lazily with AdUtils.getActivity(), which is not this
+            // controller's activity field.
+            if (controller.bannerAd == null) {
+                AdSlot bannerSlot = new AdSlot.Builder()
+
+                        .setBlockId(AppConfig.nativeAdUnitId)
+                        .setInterval(30)
+                        .build();
+                controller.bannerAd = new BannerAd(AdUtils.getActivity(), controller.bannerContainer, bannerSlot, new BannerAdCallback(controller));
+            }
+            controller.bannerContainer.setVisibility(View.VISIBLE);
+            controller.bannerAd.loadAd();
+        }
+    }
+
+    @Override
+    public void onVisibilityChanged(int visibility) {
+
+    }
+
+    public void showNativeBanner() {
+        AdUtils.makeToast("showNativeBanner");
+        LayoutInflater layoutInflater = LayoutInflater.from(this.activity);
+        View contentView = layoutInflater.inflate(AdUtils.getResourceId("layout", "native_banner"), bannerContainer, false);
+        int width = NativeAdManager.activity.getResources().getDisplayMetrics().widthPixels;
+        int screenHeightPx = NativeAdManager.activity.getResources().getDisplayMetrics().heightPixels;
+        int screenWidth = width / 2;
+        int screenHeight = screenWidth / 4;
+        RelativeLayout.LayoutParams bannerContainerParams =
+                new RelativeLayout.LayoutParams(screenWidth, screenHeight);
+        // Each call adds another view to the container and none are removed, so repeated calls
+        // stack native banners.
+        bannerContainer.addView(contentView, bannerContainerParams);
+
+        bannerContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAppCreate(Application application) {
+
+    }
+
+    public static RewardVideoAd getRewardVideoAd(MeizuAdController controller) {
+        return controller.rewardVideoAd;
+    }
+
+    public static void loadBannerFor(MeizuAdController controller) {
+        controller.loadBanner();
+    }
+
+    public static RewardVideoAd setRewardVideoAd(MeizuAdController controller, RewardVideoAd ad) {
+        return controller.rewardVideoAd = ad;
+    }
+
+    public static Activity getActivity2(MeizuAdController controller) {
+        return controller.activity;
+    }
+
+    public static boolean setRewardVideoRequested(MeizuAdController controller, boolean value) {
+        return controller.rewardVideoRequested = value;
+    }
+
+    public static RewardVideoAdListener getRewardVideoListener(MeizuAdController controller) {
+        return controller.rewardVideoListener;
+    }
+
+    public static List setNativeAds(MeizuAdController controller, List nativeAds) {
+        return controller.nativeAds = nativeAds;
+    }
+
+    public static List getNativeAds(MeizuAdController controller) {
+        return controller.nativeAds;
+    }
+
+    public static BannerAd getBannerAd(MeizuAdController controller) {
+        return controller.bannerAd;
+    }
+
+    public static FrameLayout getBannerContainer(MeizuAdController controller) {
+        return controller.bannerContainer;
+    }
+
+    public static RelativeLayout getAdContainer(MeizuAdController controller) {
+        return controller.adContainer;
+    }
+}

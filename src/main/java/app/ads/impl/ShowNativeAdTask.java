@@ -1,0 +1,62 @@
+package app.ads.impl;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.meizu.ads.nativead2.ExpressNativeAd;
+
+import fun.brariza.sdk.NativeAdManager;
+import fun.brariza.sdk.ad.AdUtils;
+
+import java.util.List;
+
+public class ShowNativeAdTask implements Runnable {
+    public final MeizuAdController manager;
+
+    public ShowNativeAdTask(MeizuAdController manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        int mWidth = NativeAdManager.activity.getResources().getDisplayMetrics().widthPixels;
+        int mHeight = NativeAdManager.activity.getResources().getDisplayMetrics().heightPixels;
+
+        // Computed but not used for layout; for example, a 1080-pixel width gives (1080/2)/4 =
+        // 135.
+        int mNativeWidth = (mWidth / 2) / 4;
+
+        List<ExpressNativeAd> ads = MeizuAdController.getNativeAds(manager);
+        // -1 flags a null list, so 0 and -1 both skip the show.
+        int size = ads != null ? ads.size(): -1;
+        AdUtils.makeToast("Express Native Ads load success. %d", size);
+        if (size > 0) {
+            // Only the first ad is used; any others are ignored.
+            ExpressNativeAd ad = MeizuAdController.getNativeAds(manager).get(0);
+
+            MeizuAdController.getAdContainer(manager).removeAllViews();
+            // The listener is set before render, so render callbacks are not missed.
+            ad.setInteractionListener(new NativeAdInteractionCallback(this));
+
+            if (MeizuAdController.getAdContainer(manager).getChildCount() > 0) {
+                MeizuAdController.getAdContainer(manager).removeAllViews();
+            }
+            View view = ad.getMediaView();
+            // A view can have only one parent; detaching it avoids IllegalStateException on
+            // addView.
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
+            MeizuAdController.getAdContainer(manager).setVisibility(View.VISIBLE);
+            MeizuAdController.getAdContainer(manager).addView(view, params);
+
+            // render comes after addView; the listener reports success or failure.
+            ad.render();
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.download2;
+
+import android.util.Log;
+
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+
+/**
+ * 下载失败后调用js回调 NativeApkDownloadCallback
+ */
+public class DownloadErrorJsCallback implements Runnable {
+
+    public final DownloadErrorDispatcher owner;
+
+    public DownloadErrorJsCallback(DownloadErrorDispatcher owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        String logMsg = "if (window['NativeApkDownloadCallback'] != null) {\n" +
+            "    window['NativeApkDownloadCallback'](false);\n" +
+            "}";
+        Log.d("ZJSDK", logMsg);
+        Cocos2dxJavascriptJavaBridge.evalString(logMsg);
+    }
+}

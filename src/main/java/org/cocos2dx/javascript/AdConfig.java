@@ -1,0 +1,38 @@
+package org.cocos2dx.javascript;
+
+import app.ToastFlags;
+import app.ads.AppConfig;
+
+public class AdConfig {
+
+    public static final String WX_OPEN_APP_ID = "";
+
+    /**
+     * Sets global AppConfig fields, so it must run before any code that reads them. Any later
+     * assignment overrides these values.
+     */
+    public static void init() {
+        // public configs
+        AppConfig.debugEnabled = false;
+        AppConfig.fileCachePath = "com.example.game";
+        ToastFlags.enabled = false;
+        AppConfig.loggingLevel = 1;
+        AppConfig.language = "<APP_KEY>";
+        AppConfig.rewardAdUnitId = "<AD_UNIT_ID>";
+        AppConfig.autoLoadEnabled = true;
+        AppConfig.themeName = "";
+
+        // umeng
+        AppConfig.channelName = "Umeng"; // umeng
+        AppConfig.appChannelTag = "";
+        AppConfig.channelExtra = "";
+        AppConfig.channelAlias = "channel";
+
+        // client build tag
+        if (AppConfig.debugEnabled) {
+            AppConfig.buildTag = "";
+        } else {
+            AppConfig.buildTag = "";
+        }
+    }
+}
