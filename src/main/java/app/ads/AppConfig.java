@@ -20,7 +20,7 @@ public class AppConfig {
     public static String nativeAdUnitId = "";
     public static String rewardAdUnitId = "";
     public static String interstitialAdId = "";
-    public static String serverUrl = "https://razzil.cn";
+    public static String apiBaseUrl = "https://razzil.cn";
     public static String channelCode = "";
     public static String splashAdId = "";
     public static String bannerAdId = "";
@@ -37,6 +37,7 @@ public class AppConfig {
     public static String logTag = "";
     public static String packageName = "";
     public static String appChannelTag = "";
+    public static String channelExtra = "";
     public static String userAgent = "";
     public static String channelAlias = "channel";
 

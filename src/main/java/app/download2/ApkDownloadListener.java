@@ -10,14 +10,14 @@ import java.io.File;
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.lib.Cocos2dxActivity;
 
-import app.download.DownloadCallback;
+import app.download.ProgressCallback;
 import app.download.MathUtils;
 import app.install.ApkInstallHelper;
 
 /**
  * 下载进度监听器
  */
-public class ApkDownloadListener implements DownloadCallback<File> {
+public class ApkDownloadListener implements ProgressCallback<File> {
 
     public final ApkDownloadTask task;
     public final ProgressDialog progressDialog;

@@ -72,7 +72,7 @@ public class MeizuAdController implements AdCallback{
     public List<ExpressNativeAd> nativeAds;
 
     @Override
-    public void init(Activity activity) {
+    public void initActivity(Activity activity) {
         this.activity = activity;
         // The reward video ad stays null until this init reports success, so loadRewardVideo
         // before then throws a NullPointerException.
@@ -81,8 +81,7 @@ public class MeizuAdController implements AdCallback{
     }
 
     /**
-     * Reuses the existing BannerAd if there is one and only asks it to load again; a new one is
-     * built only after HideBannerTask has destroyed the old one.
+     * Reuses the existing BannerAd if there is one and only asks it to load again.
      */
     private void loadBanner() {
         if (bannerAd == null) {
@@ -90,7 +89,7 @@ public class MeizuAdController implements AdCallback{
                     .setBlockId(AppConfig.nativeAdUnitId)
                     .setInterval(30)
                     .build();
-            // Needs bannerContainer, so attachToActivity must have run first.
+            // Needs bannerContainer, so setActivity must have run first.
             bannerAd = new BannerAd(getActivity(), bannerContainer, adSlot, new BannerAdCallback(this));
         }
         bannerAd.loadAd();
@@ -108,27 +107,16 @@ public class MeizuAdController implements AdCallback{
     }
 
     @Override
-    public void showInterstitial2() {
+    public void showInterstitial() {
         AdUtils.makeToast("showInterstitial()");
-        showInterstitialNoDelay2();
+        showInterstitialNoDelay();
     }
 
     @Override
-    public void showInterstitialNoDelay2() {
+    public void showInterstitialNoDelay() {
         AdUtils.makeToast("showInterstitialNoDelay()");
-        // The native banner inflates and adds views, so it is posted to the main thread.
+        // The native ad view is added to the ad container, so it is posted to the main thread.
         AdUtils.runOnMain(new ShowNativeAdTask(this));
-    }
-
-    private static class ShowNativeAdTask implements Runnable {
-        private final MeizuAdController controller;
-        ShowNativeAdTask(MeizuAdController controller){
-            this.controller = controller;
-        }
-        @Override
-        public void run() {
-            controller.showNativeBanner();
-        }
     }
 
     @Override
@@ -158,7 +146,7 @@ public class MeizuAdController implements AdCallback{
     public void hideBanner() {
         AdUtils.makeToast("隐藏 Banner");
         // Only makes the container invisible and keeps the BannerAd; closeBanner is the call that
-        // destroys it.
+        // also reloads it.
         this.bannerHidden = true;
         AdUtils.runOnMain(new HideBannerViewTask(this));
     }
@@ -195,43 +183,6 @@ public class MeizuAdController implements AdCallback{
         AdUtils.makeToast("魅族激励视频广告加载");
     }
 
-    private static class RewardVideoInitCallback implements AppInitCallback {
-        private final MeizuAdController controller;
-
-        private final Activity activity;
-
-        RewardVideoInitCallback(MeizuAdController controller, Activity activity) {
-            this.controller = controller;
-            this.activity = activity;
-        }
-
-        @Override
-        public void onSuccess() {
-            AdUtils.makeToast("魅族初始化成功。appId = " + AppConfig.appId);
-
-            MeizuAdController.setRewardVideoAd(controller,new RewardVideoAd(controller.getActivity(), AppConfig.rewardVideoAdUnitId, controller.rewardVideoListener));
-
-            // A failure while loading the native ad is logged and does not stop the init success
-            // event below from being logged.
-            try {
-                controller.loadNativeAd();
-            } catch (Throwable t) {
-                Logger.e(t);
-            }
-
-            NativeAdManager.onLogEvent("AdSdkInit", "{\"id\": \"" + AppConfig.appId + "\", \"version\": \"" + AppConfig.versionName + "\", \"event\": \"ADSDK_OK\"}");
-        }
-
-        @Override
-        public void onFail(String reason) {
-            if (NativeAdManager.debug) {
-                Toast.makeText(activity, "魅族广告初始化失败：" + reason, Toast.LENGTH_SHORT).show();
-            } else {
-                NativeAdManager.onLogEvent("AdSdkInit", "ADSDK_ERR");
-            }
-        }
-    }
-
     public void loadNativeAd() {
         int width = NativeAdManager.activity.getResources().getDisplayMetrics().widthPixels;
         int screenHeightPx = NativeAdManager.activity.getResources().getDisplayMetrics().heightPixels;
@@ -248,124 +199,6 @@ public class MeizuAdController implements AdCallback{
         ExpressNativeAdManager expressNativeAdManager =
                 new ExpressNativeAdManager(getActivity(), adSlot, new NativeAdLoadCallback(this));
         expressNativeAdManager.loadAd();
-    }
-
-    private static class NativeAdLoadCallback implements NativeAdLoadListener {
-
-
-        NativeAdLoadCallback(MeizuAdController context) {
-            this.context = context;
-        }
-        private final MeizuAdController context;
-
-        private void log(String msg) {
-            AdUtils.makeToast("[MeizuAdController.NativeAdLoadCallback] " + msg);
-        }
-
-        @Override
-        public void onAdLoadSuccess(List<ExpressNativeAd> list) {
-            // An empty list leaves any earlier nativeAds as they were.
-            if (!list.isEmpty()) {
-                context.nativeAds = list;
-                for (int i = 0; i < list.size(); i++) {
-
-                    final String info = String.valueOf(i);
-
-                    ExpressNativeAd expressNativeAd = list.get(i);
-                    log(info + "-onAdLoadSuccess");
-                    // The listener must be set within this callback, before render, or the
-                    // download button in video ads does not start a download.
-                    log(info + "-请在AdLoadListener#onAdLoadSuccess接口回调中立即调用此方法" +
-                            "，否则点击视频的下载按钮不会触发下载");
-                    expressNativeAd.setInteractionListener(new NativeAdInteractionListener().forInfo(info));
-                    expressNativeAd.render();
-
-                }
-
-            }
-        }
-
-        static private class NativeAdInteractionListener implements ExpressNativeAdInteractionListener {
-            /**
-             * Returns this, so the listener can be created and tagged with its list index in one
-             * expression.
-             */
-            public NativeAdInteractionListener forInfo(String info) {
-                this.info = info;
-                return this;
-            }
-
-            private String info;
-
-            private void log(String msg) {
-                AdUtils.makeToast("[MeizuAdController.NativeAdLoadCallback.NativeAdInteractionListener] " + msg);
-            }
-
-            @Override
-            public void onAdViewClicked(View view, int i) {
-                log(info + "-onAdViewClicked:" + i + "-" + view);
-            }
-
-            @Override
-            public void onAdViewShow(View view, int i) {
-                log(info + "-onAdViewShow:" + i + "-" + view);
-            }
-
-            @Override
-            public void onRenderError(View view, int errorCode, String msg) {
-                log(info + "-onRenderError:" + errorCode + "-" + msg + "-" + view);
-            }
-
-            @Override
-            public void onAdExpose() {
-                log("onAdExpose");
-            }
-
-            @Override
-            public void onAdDownloadStart(String appName) {
-                log(info + "-onAdDownloadStart:" + appName);
-            }
-
-            @Override
-            public void onAdDownloadPause(String appName) {
-                log(info + "-onAdDownloadPause:" + appName);
-            }
-
-            @Override
-            public void onAdDownload(int progress) {
-                log(info + "-onAdDownload:" + progress);
-            }
-
-            @Override
-            public void onAdDownloadFinish(String appName) {
-                log(info + "-onAdDownloadFinish:" + appName);
-            }
-
-            @Override
-            public void onAdDownloadFail(String appName) {
-                log(info + "-onAdDownloadFail:" + appName);
-            }
-
-            @Override
-            public void onAdDownloadSuccess(String appName) {
-                log(info + "-onAdDownloadSuccess:" + appName);
-            }
-
-            @Override
-            public void onAdInstalled(String appName) {
-                log(info + "-onAdInstalled:" + appName);
-            }
-
-            @Override
-            public void onAdDownloadFileRemove(String appName) {
-                log(info + "-onAdDownloadFileRemove:" + appName);
-            }
-        }
-
-        @Override
-        public void onAdLoadFail(int i, String s) {
-            AdInitHelper.showToast("onAdLoadFail:" + i + "-" + s);
-        }
     }
 
     @Override
@@ -414,7 +247,7 @@ public class MeizuAdController implements AdCallback{
     }
 
     @Override
-    public void jumpToSplash() {
+    public void showAd() {
         new Throwable().printStackTrace();
         // Goes through the shared controller, so the banner is hidden before the splash screen is
         // opened.
@@ -425,70 +258,10 @@ public class MeizuAdController implements AdCallback{
     }
 
 
-    private static class HideBannerTask implements Runnable {
-        private final MeizuAdController controller;
-        HideBannerTask(MeizuAdController controller){
-            this.controller = controller;
-        }
-        @Override
-        public void run() {
-            // Destroys the banner and then builds a new one, so the next show has an ad loading
-            // already; bannerVisible is cleared last.
-            if (null != controller.bannerAd) {
-                controller.bannerAd.onDestroy();
-                controller.bannerAd = null;
-            }
-            // Requires attachToActivity to have run, or both containers are null here.
-            controller.adContainer.setVisibility(View.GONE);
-            controller.bannerContainer.removeAllViews();
-            controller.loadBanner();
-            controller.bannerVisible = false;
-        }
-    }
 
-
-
-    private static class BannerAdCallback implements BannerAdListener{
-        private MeizuAdController context;
-
-        BannerAdCallback(MeizuAdController context) {
-            this.context = context;
-        }
-
-        @Override
-        public void onAdFill() {
-            AdUtils.makeToast("魅族 Banner 加载成功");
-
-        }
-
-        @Override
-        public void onAdFillError() {
-            AdUtils.makeToast("魅族 Banner 加载结束");
-        }
-
-        @Override
-        public void onAdShowError(String s) {
-
-        }
-
-        @Override
-        public void onAdShow() {
-            context.bannerVisible = true;
-            // A fill that arrives after hideBanner must not make the banner appear again.
-            if (null != context.bannerAd && context.bannerHidden) {
-                context.bannerContainer.setVisibility(4);
-            }
-
-        }
-
-        @Override
-        public void onAdClick() {
-
-        }
-    }
 
     @Override
-    public void attachToActivity(Activity activity) {
+    public void setActivity(Activity activity) {
         this.activity = activity;
         //set banner view
         this.adContainer = new RelativeLayout(this.activity);
@@ -523,7 +296,7 @@ public class MeizuAdController implements AdCallback{
      * msg is not used; this call always tries to show the reward video.
      */
     @Override
-    public void showMessage(String msg) {
+    public void showRewardedVideo(String msg) {
         this.activity.runOnUiThread(new ShowRewardVideoTask(this));
     }
 
@@ -543,28 +316,6 @@ public class MeizuAdController implements AdCallback{
                 ad.showAd();
                 AdUtils.makeToast("魅族激励视频广告加载");
             }
-        }
-    }
-
-    private static class ShowBannerTask implements Runnable {
-        private final MeizuAdController controller;
-        ShowBannerTask(MeizuAdController controller){
-            this.controller = controller;
-        }
-        @Override
-        public void run() {
-            // Builds the BannerAd lazily with AdUtils.getActivity(), which is not this
-            // controller's activity field.
-            if (controller.bannerAd == null) {
-                AdSlot bannerSlot = new AdSlot.Builder()
-
-                        .setBlockId(AppConfig.nativeAdUnitId)
-                        .setInterval(30)
-                        .build();
-                controller.bannerAd = new BannerAd(AdUtils.getActivity(), controller.bannerContainer, bannerSlot, new BannerAdCallback(controller));
-            }
-            controller.bannerContainer.setVisibility(View.VISIBLE);
-            controller.bannerAd.loadAd();
         }
     }
 
@@ -591,7 +342,7 @@ public class MeizuAdController implements AdCallback{
     }
 
     @Override
-    public void onAppCreate(Application application) {
+    public void initApplication(Application application) {
 
     }
 
@@ -607,7 +358,7 @@ public class MeizuAdController implements AdCallback{
         return controller.rewardVideoAd = ad;
     }
 
-    public static Activity getActivity2(MeizuAdController controller) {
+    public static Activity getActivity(MeizuAdController controller) {
         return controller.activity;
     }
 
@@ -623,7 +374,7 @@ public class MeizuAdController implements AdCallback{
         return controller.nativeAds = nativeAds;
     }
 
-    public static List getNativeAds(MeizuAdController controller) {
+    public static List<ExpressNativeAd> getNativeAds(MeizuAdController controller) {
         return controller.nativeAds;
     }
 

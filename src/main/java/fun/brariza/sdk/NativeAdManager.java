@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.ads.DefaultAdManager;
 import app.ads.AdCallback;
-import app.sdk.core.Logger;
+import app.Logger;
 
 public class NativeAdManager {
     public static AdCallback adController = new DefaultAdManager();

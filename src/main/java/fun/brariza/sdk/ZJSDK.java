@@ -18,7 +18,7 @@ import com.umeng.commonsdk.UMConfigure;
 import app.ads.AppConfig;
 import app.ads.impl.MeizuAdController;
 import app.ads.AdCallback;
-import lib.ads.core.ToastFlags;
+import app.ToastFlags;
 import lib.ads.core.SignUtils;
 import lib.ads.core.ReportThreadTask;
 import lib.ads.core.OaidCallback;
@@ -166,7 +166,7 @@ public class ZJSDK {
     }
 
     public static void setAdLogEnabled(boolean isDebug) {
-        ToastFlags.adLogEnabled = isDebug;
+        ToastFlags.enableLog = isDebug;
     }
 
     public static void attachActivity(Activity activity) {

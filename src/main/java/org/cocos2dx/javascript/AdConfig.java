@@ -15,7 +15,7 @@ public class AdConfig {
         // public configs
         AppConfig.debugEnabled = false;
         AppConfig.fileCachePath = "com.example.game";
-        ToastFlags.enabled = false;
+        ToastFlags.enableToast = false;
         AppConfig.loggingLevel = 1;
         AppConfig.language = "<APP_KEY>";
         AppConfig.rewardAdUnitId = "<AD_UNIT_ID>";

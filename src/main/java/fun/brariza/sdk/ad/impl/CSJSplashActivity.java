@@ -115,7 +115,7 @@ public class CSJSplashActivity extends Activity implements SplashAdListener {
         Log.e(LOG_TAG, "model:" + Build.MODEL);
         Log.e(LOG_TAG, "version:" + Build.VERSION.RELEASE);
         Log.e(LOG_TAG, "build-id:" + Build.ID);
-        loadSplashAd();
+        checkPermissions();
     }
 
     @Override

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Umeng's OAID listener.
+ */
+package com.umeng.commonsdk.listener;
+
+public interface OnGetOaidListener {
+    void onGetOaid(String oaid);
+}
