@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -35,6 +36,7 @@ public abstract class AppTest {
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public MockWebServer server = new MockWebServer();
+    public ActivityController<AppActivity> app;
     public AppActivity activity;
 
     @Before
@@ -59,7 +61,8 @@ public abstract class AppTest {
     /** Grants the given permissions, launches AppActivity and runs what it posted. */
     public AppActivity launch(String... granted) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted);
-        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        app = Robolectric.buildActivity(AppActivity.class).setup();
+        activity = app.get();
         idle();
         return activity;
     }
@@ -85,11 +88,16 @@ public abstract class AppTest {
     }
 
     public static boolean logged(String tag, String text) {
+        return count(tag, text) > 0;
+    }
+
+    public static int count(String tag, String text) {
+        int found = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             if (item.msg.contains(text)) {
-                return true;
+                found++;
             }
         }
-        return false;
+        return found;
     }
 }
