@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.provider.Settings;
 
 import app.ads.AppConfig;
 import fun.brariza.sdk.NativeAdManager;
@@ -51,6 +52,8 @@ public abstract class AppTest {
         AppConfig.statusCode = -1;
         NativeAdManager.uniqueAdId = "";
         NativeAdManager.adPending = false;
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "android-1");
     }
 
     @After
