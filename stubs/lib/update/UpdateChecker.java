@@ -43,6 +43,7 @@ public class UpdateChecker implements Callback {
     }
 
     public void check() {
+        Log.i(TAG, "checking " + url);
         new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(this);
     }
 

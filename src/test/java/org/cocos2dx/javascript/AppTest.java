@@ -6,6 +6,7 @@ import android.Manifest;
 import android.os.Looper;
 import android.provider.Settings;
 
+import app.ToastFlags;
 import app.ads.AppConfig;
 import fun.brariza.sdk.NativeAdManager;
 
@@ -52,6 +53,7 @@ public abstract class AppTest {
         AppConfig.statusCode = -1;
         NativeAdManager.uniqueAdId = "";
         NativeAdManager.adPending = false;
+        ToastFlags.enableLog = true;
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "android-1");
     }
