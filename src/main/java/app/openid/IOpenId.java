@@ -8,6 +8,8 @@ import android.os.RemoteException;
 
 public interface IOpenId extends IInterface {
 
+    String getOpenId(String pkgName, String appId, String salt) throws RemoteException;
+
     abstract class Stub extends Binder implements IOpenId {
 
         public static IOpenId asInterface(IBinder iBinder) {
