@@ -66,17 +66,23 @@ public class AdJobsTest extends AppTest {
         MeizuAdController c = controller();
         NativeAdManager.showInterstitial();
         idle();
-        View ad = c.adContainer.getChildAt(0);
-        assertEquals(1, c.adContainer.getChildCount());
-        assertSame(c.nativeAds.get(0).getMediaView(), ad);
+        View ad = c.nativeAds.get(0).getMediaView();
+        assertEquals(2, c.adContainer.getChildCount());
+        assertSame(c.adContainer, ad.getParent());
         assertTrue(((RelativeLayout.LayoutParams) ad.getLayoutParams()).getRules()[RelativeLayout.CENTER_IN_PARENT] != 0);
         assertTrue(logged("ZJSDK", "native #onRenderSuccess"));
 
         ad.performClick();
-        assertEquals(0, c.adContainer.getChildCount());
+        assertEquals(1, c.adContainer.getChildCount());
+        assertSame(c.bannerContainer, c.adContainer.getChildAt(0));
         Object closed = c.nativeAds;
         idleFor(5000);
         assertFalse(closed == c.nativeAds);
+
+        NativeAdManager.showBanner();
+        idle();
+        assertSame(c.adContainer, c.bannerContainer.getParent());
+        assertEquals(View.VISIBLE, c.bannerContainer.getVisibility());
     }
 
     @Test
@@ -93,7 +99,7 @@ public class AdJobsTest extends AppTest {
         idleFor(10000);
         NativeAdManager.showInterstitialNoDelay();
         idle();
-        assertSame(c.nativeAds.get(0).getMediaView(), c.adContainer.getChildAt(0));
+        assertSame(c.adContainer, c.nativeAds.get(0).getMediaView().getParent());
     }
 
     @Test

@@ -389,4 +389,17 @@ public class MeizuAdController implements AdCallback{
     public static RelativeLayout getAdContainer(MeizuAdController controller) {
         return controller.adContainer;
     }
+
+    /**
+     * Removes the interstitial's views from the ad container; the banner container stays in it
+     * with the layout that setActivity gave it.
+     */
+    public static void removeNativeViews(MeizuAdController controller) {
+        RelativeLayout container = controller.adContainer;
+        for (int i = container.getChildCount() - 1; i >= 0; i--) {
+            if (container.getChildAt(i) != controller.bannerContainer) {
+                container.removeViewAt(i);
+            }
+        }
+    }
 }

@@ -29,9 +29,9 @@ public class NativeAdInteractionCallback implements ExpressNativeAd.NativeAdInte
   @Override
   public void onAdClosed() {
     AdUtils.makeToast("#onAdClosed");
-    // 移除容器内所有的引用
+    // 移除容器内模板原生的视图，保留 Banner 容器
     if (MeizuAdController.getAdContainer(owner.manager).getChildCount() > 0) {
-      MeizuAdController.getAdContainer(owner.manager).removeAllViews();
+      MeizuAdController.removeNativeViews(owner.manager);
     }
 
     // 关闭后5秒重新加载模板原生

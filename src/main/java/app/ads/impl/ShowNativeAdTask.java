@@ -35,12 +35,12 @@ public class ShowNativeAdTask implements Runnable {
             // Only the first ad is used; any others are ignored.
             ExpressNativeAd ad = MeizuAdController.getNativeAds(manager).get(0);
 
-            MeizuAdController.getAdContainer(manager).removeAllViews();
+            MeizuAdController.removeNativeViews(manager);
             // The listener is set before render, so render callbacks are not missed.
             ad.setInteractionListener(new NativeAdInteractionCallback(this));
 
             if (MeizuAdController.getAdContainer(manager).getChildCount() > 0) {
-                MeizuAdController.getAdContainer(manager).removeAllViews();
+                MeizuAdController.removeNativeViews(manager);
             }
             View view = ad.getMediaView();
             // A view can have only one parent; detaching it avoids IllegalStateException on
