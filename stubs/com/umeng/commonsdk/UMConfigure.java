@@ -1,10 +1,13 @@
 /*
  * Stand-in for Umeng's common SDK setup (the analytics service is not rebuilt here): it logs what
- * it is given; it has no OAID source, so getOaid answers null on the main looper.
+ * it is given; getOaid answers, on the main looper, the OAID of the device's vivo identifier
+ * provider when there is one and it holds one, else null.
  */
 package com.umeng.commonsdk;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -28,11 +31,20 @@ public class UMConfigure {
         Log.i(TAG, "setProcessEvent " + enabled);
     }
 
-    public static void getOaid(Context context, final OnGetOaidListener listener) {
+    public static void getOaid(final Context context, final OnGetOaidListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onGetOaid(null);
+                String oaid = null;
+                Cursor cursor = context.getContentResolver().query(
+                        Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID"), null, null, null, null);
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) {
+                        oaid = cursor.getString(cursor.getColumnIndex("value"));
+                    }
+                    cursor.close();
+                }
+                listener.onGetOaid(oaid);
             }
         });
     }

@@ -8,6 +8,7 @@ import android.provider.Settings;
 
 import app.ToastFlags;
 import app.ads.AppConfig;
+import fun.brariza.sdk.DevUtils;
 import fun.brariza.sdk.NativeAdManager;
 
 import java.net.InetAddress;
@@ -53,6 +54,7 @@ public abstract class AppTest {
         AppConfig.statusCode = -1;
         NativeAdManager.uniqueAdId = "";
         NativeAdManager.adPending = false;
+        DevUtils.oaid = null;
         ToastFlags.enableLog = true;
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "android-1");
