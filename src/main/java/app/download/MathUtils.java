@@ -21,6 +21,6 @@ public class MathUtils {
      * The ratio is rounded half-up to 2 places before scaling; 1 of 3 gives 0.33, which is 33.
      */
     public static int percentage(double downloadSize, double totalSize) {
-        return (int) (MathUtils.divide2(downloadSize, totalSize, 2) * 100);
+        return (int) Math.round(MathUtils.divide2(downloadSize, totalSize, 2) * 100);
     }
 }

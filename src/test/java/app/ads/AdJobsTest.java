@@ -58,6 +58,10 @@ public class AdJobsTest extends AppTest {
         idle();
         assertEquals(View.INVISIBLE, c.bannerContainer.getVisibility());
         assertEquals(loads + 1, count("ZJSDK", "banner #onAdLoaded"));
+
+        c.showNativeBanner();
+        c.showNativeBanner();
+        assertEquals(2, c.bannerContainer.getChildCount()); // the banner ad and one native banner
     }
 
     @Test
@@ -104,6 +108,7 @@ public class AdJobsTest extends AppTest {
 
     @Test
     public void rewardVideoPlaysRewardsAndReloads() {
+        controller().loadRewardVideo(); // before the SDK init has answered
         launch(PERMISSIONS);
         assertTrue(NativeAdManager.rewardVideoReady());
 
@@ -146,7 +151,7 @@ public class AdJobsTest extends AppTest {
         assertTrue(splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertTrue(splash.onKeyDown(KeyEvent.KEYCODE_HOME, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME)));
 
-        idleFor(3000);
+        idleFor(3100); // the skip button's redraws move the clock on by a frame each tick
         assertTrue(splash.isFinishing());
         app.pause().resume();
         idle();
@@ -183,6 +188,12 @@ public class AdJobsTest extends AppTest {
         AppConfig.mediaHost = "";
         launch(PERMISSIONS);
         assertTrue(startSplash().get().isFinishing());
+
+        AppConfig.mediaHost = "splash-1";
+        NativeAdManager.adController.showAd();
+        CSJSplashActivity splash = startSplash().get();
+        splash.onAdError(-2, "timed out at 100%");
+        assertTrue(splash.isFinishing());
     }
 
     @Test

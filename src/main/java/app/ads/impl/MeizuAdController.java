@@ -60,6 +60,7 @@ public class MeizuAdController implements AdCallback{
     public boolean bannerVisible;
     public boolean bannerHidden;
     public FrameLayout bannerContainer;
+    public View nativeBannerView;
     public RelativeLayout adContainer;
 
 
@@ -75,7 +76,7 @@ public class MeizuAdController implements AdCallback{
     public void initActivity(Activity activity) {
         this.activity = activity;
         // The reward video ad stays null until this init reports success, so loadRewardVideo
-        // before then throws a NullPointerException.
+        // before then only marks the request; the success callback loads it.
         AdSDK.init(NativeAdManager.application,AppConfig.language,new RewardVideoInitCallback(this,activity));
 
     }
@@ -174,10 +175,11 @@ public class MeizuAdController implements AdCallback{
 
     @Override
     public void loadRewardVideo() {
-        // Throws a NullPointerException if called before SDK init succeeded, because rewardVideoAd
-        // is still null.
+        // Before SDK init succeeded rewardVideoAd is still null; the init success loads it then.
         this.rewardVideoRequested = true;
-        rewardVideoAd.loadAd();
+        if (rewardVideoAd != null) {
+            rewardVideoAd.loadAd();
+        }
 
 
         AdUtils.makeToast("魅族激励视频广告加载");
@@ -334,8 +336,9 @@ public class MeizuAdController implements AdCallback{
         int screenHeight = screenWidth / 4;
         RelativeLayout.LayoutParams bannerContainerParams =
                 new RelativeLayout.LayoutParams(screenWidth, screenHeight);
-        // Each call adds another view to the container and none are removed, so repeated calls
-        // stack native banners.
+        // The previous call's native banner is replaced, not stacked.
+        bannerContainer.removeView(nativeBannerView);
+        nativeBannerView = contentView;
         bannerContainer.addView(contentView, bannerContainerParams);
 
         bannerContainer.setVisibility(View.VISIBLE);

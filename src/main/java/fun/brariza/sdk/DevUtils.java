@@ -46,8 +46,9 @@ public class DevUtils {
             }
         }
         String macAddress = "";
+        Process pp = null;
         try {
-            Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+            pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
             String line = "";
@@ -60,6 +61,11 @@ public class DevUtils {
             }
         } catch (Exception e) {
             Log.e("----->NetInfoManager", "getMacAddress:" + e.toString());
+        } finally {
+            // Also closes the process's streams.
+            if (pp != null) {
+                pp.destroy();
+            }
         }
 
         if (macAddress == null || "".equals(macAddress)) {
@@ -362,8 +368,9 @@ public class DevUtils {
     // or the lines read so far if the command fails.
     public static String execCommandFindLine(String command, String keyStr) {
         String ret = "";
+        Process pp = null;
         try {
-            Process pp = Runtime.getRuntime().exec(command);
+            pp = Runtime.getRuntime().exec(command);
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             BufferedReader buffReader = new BufferedReader(ir);
 
@@ -379,6 +386,10 @@ public class DevUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (pp != null) {
+                pp.destroy();
+            }
         }
 
         return ret;

@@ -29,7 +29,7 @@ public class NativeAdManager {
     }
 
     public static void setAdController(AdCallback ctrl) {
-        if (NativeAdManager.adController == null) {
+        if (ctrl == null) {
             NativeAdManager.adController = new DefaultAdManager();
         } else {
             NativeAdManager.adController = ctrl;

@@ -45,7 +45,7 @@ public class CSJSplashActivity extends Activity implements SplashAdListener {
      * 获取开屏广告
      */
     private void loadSplashAd() {
-        splashAd = new SplashAd(NativeAdManager.activity, container, null, AppConfig.mediaHost, this);
+        splashAd = new SplashAd(NativeAdManager.activity, container, skipButton, AppConfig.mediaHost, this);
     }
 
     // 检查权限
@@ -110,6 +110,7 @@ public class CSJSplashActivity extends Activity implements SplashAdListener {
 
         setContentView(fun.brariza.sdk.R.layout.activity_splash_ad);
         container = (ViewGroup) findViewById(R.id.container);
+        skipButton = (Button) findViewById(R.id.skip_button);
 
         Log.e(LOG_TAG, "brand:" + Build.BRAND);
         Log.e(LOG_TAG, "model:" + Build.MODEL);
@@ -168,7 +169,7 @@ public class CSJSplashActivity extends Activity implements SplashAdListener {
     @Override
     public void onAdError(int errorCode, String errorMsg) {
         Log.v(LOG_TAG, "onAdError: " + errorCode + "   " + errorMsg);
-        AdUtils.makeToast("开屏广告失败: " + errorMsg, Toast.LENGTH_LONG);
+        AdUtils.makeToast("开屏广告失败: " + errorMsg);
         if (isFinishing()) {
             return;
         }
