@@ -17,7 +17,6 @@ public class AppConfig {
      * assigned receive empty unit IDs.
      */
     public static String adAppId = "";
-    public static String nativeAdUnitId = "";
     public static String rewardAdUnitId = "";
     public static String interstitialAdId = "";
     public static String apiBaseUrl = "https://razzil.cn";
@@ -41,11 +40,9 @@ public class AppConfig {
     public static String userAgent = "";
     public static String channelAlias = "channel";
 
-    public static String mediaHost = "";
     public static String appVersionCode = "";
     public static String deviceModelTag = "";
     public static String authToken = "";
-    public static String appSecretKey = "";
     public static String platformTag = "";
     public static String gameId = "";
     public static String serviceName = "";
@@ -58,7 +55,7 @@ public class AppConfig {
      */
     public static float volumeScale = 0.8f;
     public static String sceneName = "";
-    public static String themeName = "";
+    public static String umengAppKey = "";
     public static String osName = "";
     public static String osVersion = "";
     public static String brandName = "";
@@ -66,20 +63,18 @@ public class AppConfig {
     public static String countryCode = "";
     public static String networkType = "";
     public static String carrierName = "";
-    public static String fileCachePath = "";
     public static String rewardUnitName = "金币";
     public static String reportUrl = "";
     /**
      * Seconds, like refreshIntervalSeconds, not milliseconds.
      */
     public static int bannerRefreshSeconds = 3;
-    public static String configVersionTag = "";
+    public static String tfChannel = "";
     public static String pageUrl = "";
     public static String appChannelTag1 = "";
-    public static String buildTag = "";
+    public static String gameCode = "";
     public static boolean autoLoadEnabled = true;
     public static boolean testMode = false;
-    public static String language = "";
     public static String cpuAbi = "";
     public static String tagList = "";
     public static String extraInfo = "";
@@ -97,18 +92,20 @@ public class AppConfig {
     public static String signKey = "";
     public static String appVersion = "";
     public static boolean debugEnabled = false;
-    public static int loggingLevel = 0;
+    public static int runMode = 0;
     /**
-     * Counts are plain ints; timeoutMillis is milliseconds, so 5000 is five seconds.
+     * 0 sends the video report as a signed form and skips the click-log, activate and stay
+     * reports; 1 sends the video report as JSON. timeoutMillis is milliseconds.
      */
-    public static int retryLimit = 1;
+    public static int reportSource = 1;
     public static int timeoutMillis = 5000;
     /**
-     * -1 means no status has been recorded yet.
+     * Milliseconds after the last pause before a resume retries a pending ad; 0 or less retries
+     * at once.
      */
-    public static int statusCode = -1;
+    public static int adRetryDelayMillis = -1;
     /**
      * The only String field defaulting to null rather than "", so readers must null-check it.
      */
-    public static String fallbackText = null;
+    public static String umengPushSecret = null;
 }

@@ -23,7 +23,7 @@ public class UpdateCheckTask implements Runnable {
 	public void run() {
 		try {
 			Log.d("AppActivity", "检查更新");
-			UpdateChecker.with(activity).setUrl("https://cdn.example/" + AppConfig.fileCachePath + ".json?_=" + System.currentTimeMillis()).check();
+			UpdateChecker.with(activity).setUrl("https://cdn.example/" + AppConfig.packageName + ".json?_=" + System.currentTimeMillis()).check();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

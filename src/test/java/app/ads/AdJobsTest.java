@@ -91,7 +91,7 @@ public class AdJobsTest extends AppTest {
 
     @Test
     public void interstitialWithNoAdShowsNothingAndRetriesTheLoad() {
-        AppConfig.appSecretKey = "";
+        AppConfig.interstitialAdId = "";
         launch(PERMISSIONS);
         MeizuAdController c = controller();
         NativeAdManager.showInterstitialNoDelay();
@@ -99,7 +99,7 @@ public class AdJobsTest extends AppTest {
         assertNull(c.nativeAds);
         assertSame(c.bannerContainer, c.adContainer.getChildAt(0));
 
-        AppConfig.appSecretKey = "native-2";
+        AppConfig.interstitialAdId = "native-2";
         idleFor(10000);
         NativeAdManager.showInterstitialNoDelay();
         idle();
@@ -185,11 +185,11 @@ public class AdJobsTest extends AppTest {
 
     @Test
     public void splashLoadErrorClosesIt() {
-        AppConfig.mediaHost = "";
+        AppConfig.splashAdId = "";
         launch(PERMISSIONS);
         assertTrue(startSplash().get().isFinishing());
 
-        AppConfig.mediaHost = "splash-1";
+        AppConfig.splashAdId = "splash-1";
         NativeAdManager.adController.showAd();
         CSJSplashActivity splash = startSplash().get();
         splash.onAdError(-2, "timed out at 100%");
@@ -197,11 +197,11 @@ public class AdJobsTest extends AppTest {
     }
 
     @Test
-    public void pendingAdShowsOnResumeAfterStatusCodeMillis() {
+    public void pendingAdShowsOnResumeAfterTheRetryDelay() {
         launch(PERMISSIONS);
         shadowOf(activity).getNextStartedActivity();
         AppConfig.testMode = true;
-        AppConfig.statusCode = 30000;
+        AppConfig.adRetryDelayMillis = 30000;
         NativeAdManager.adShowing = false;
         ZJSDK.onActivityPause(activity);
         assertTrue(NativeAdManager.adPending);
@@ -212,7 +212,7 @@ public class AdJobsTest extends AppTest {
         ZJSDK.onActivityResume(activity);
         assertEquals(CSJSplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        AppConfig.statusCode = 0;
+        AppConfig.adRetryDelayMillis = 0;
         ZJSDK.onActivityResume(activity);
         assertTrue(shadowOf(activity).getNextStartedActivity() != null);
         NativeAdManager.showFullscreenAd();

@@ -61,7 +61,7 @@ public class AppServicesTest extends AppTest {
     @Test
     public void apkDownloadsInstallsAndAnswersTrue() throws Exception {
         launch(PERMISSIONS);
-        AppConfig.themeName = "umeng-key";
+        AppConfig.umengAppKey = "umeng-key";
         server.enqueue(new MockResponse().setBody("apk-bytes"));
         String url = server.url("/game.apk").toString();
         new ApkDownloadTask(url, 0).run();
@@ -83,7 +83,7 @@ public class AppServicesTest extends AppTest {
     @Test
     public void apkAlreadyThereIsUsedWithoutDownload() throws Exception {
         launch(PERMISSIONS);
-        AppConfig.themeName = "umeng-key";
+        AppConfig.umengAppKey = "umeng-key";
         String url = server.url("/cached.apk").toString();
         Files.write(apk(url).toPath(), "old".getBytes());
         new ApkDownloadTask(url, 1).run();

@@ -18,35 +18,34 @@ public class BannerAdCallback implements BannerAdListener {
 
   @Override
   public void onAdLoaded() {
-    // Every message logs nativeAdUnitId, not the banner ID.
-    AdUtils.makeToast("[%s] banner #onAdLoaded: %s", Thread.currentThread().getName(), AppConfig.nativeAdUnitId);
+    AdUtils.makeToast("[%s] banner #onAdLoaded: %s", Thread.currentThread().getName(), AppConfig.bannerAdId);
   }
 
   @Override
   public void onAdError(int code, String message) {
     // String.format with %d requires code to stay an int.
     AdUtils.makeToast(String.format("[%s] #onAdError: %s code=%d, msg=%s",
-      Thread.currentThread().getName(), AppConfig.nativeAdUnitId, code, message));
+      Thread.currentThread().getName(), AppConfig.bannerAdId, code, message));
   }
 
   @Override
   public void onAdShow() {
-    AdUtils.makeToast(String.format("[%s] #onAdShow: %s ", Thread.currentThread().getName(), AppConfig.nativeAdUnitId));
+    AdUtils.makeToast(String.format("[%s] #onAdShow: %s ", Thread.currentThread().getName(), AppConfig.bannerAdId));
   }
 
   @Override
   public void onAdClosed() {
-    AdUtils.makeToast(String.format("[%s] #onAdClosed: %s ", Thread.currentThread().getName(), AppConfig.nativeAdUnitId));
+    AdUtils.makeToast(String.format("[%s] #onAdClosed: %s ", Thread.currentThread().getName(), AppConfig.bannerAdId));
   }
 
   @Override
   public void onNoAd(int code, String message) {
     AdUtils.makeToast(String.format("[%s] #onNoAd: %s code=%d, msg=%s",
-      Thread.currentThread().getName(), AppConfig.nativeAdUnitId, code, message));
+      Thread.currentThread().getName(), AppConfig.bannerAdId, code, message));
   }
 
   @Override
   public void onAdClicked() {
-    AdUtils.makeToast(String.format("[%s] #onAdClicked: %s", Thread.currentThread().getName(), AppConfig.nativeAdUnitId));
+    AdUtils.makeToast(String.format("[%s] #onAdClicked: %s", Thread.currentThread().getName(), AppConfig.bannerAdId));
   }
 }

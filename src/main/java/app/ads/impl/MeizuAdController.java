@@ -77,7 +77,7 @@ public class MeizuAdController implements AdCallback{
         this.activity = activity;
         // The reward video ad stays null until this init reports success, so loadRewardVideo
         // before then only marks the request; the success callback loads it.
-        AdSDK.init(NativeAdManager.application,AppConfig.language,new RewardVideoInitCallback(this,activity));
+        AdSDK.init(NativeAdManager.application,AppConfig.adAppId,new RewardVideoInitCallback(this,activity));
 
     }
 
@@ -87,7 +87,7 @@ public class MeizuAdController implements AdCallback{
     private void loadBanner() {
         if (bannerAd == null) {
             AdSlot adSlot = new AdSlot.Builder()
-                    .setBlockId(AppConfig.nativeAdUnitId)
+                    .setBlockId(AppConfig.bannerAdId)
                     .setInterval(30)
                     .build();
             // Needs bannerContainer, so setActivity must have run first.
@@ -194,7 +194,7 @@ public class MeizuAdController implements AdCallback{
         int screenHeight = screenWidth / 4;
         AdInitHelper.init((Context) getActivity());
         AdSlot adSlot = new AdSlot.Builder()
-                .setBlockId(AppConfig.appSecretKey)
+                .setBlockId(AppConfig.interstitialAdId)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(300, -2)
                 .build();

@@ -36,6 +36,6 @@ public class NativeAdLoadCallback implements ExpressNativeAd.NativeAdLoadListene
   public void onAdLoaded(List<ExpressNativeAd> ads) {
     // 加载成功后，设置模板原生
     MeizuAdController.setNativeAds(manager,ads);
-    AdUtils.makeToast("[%s] native #onAdLoaded: %s", Thread.currentThread().getName(), AppConfig.nativeAdUnitId);
+    AdUtils.makeToast("[%s] native #onAdLoaded: %s", Thread.currentThread().getName(), AppConfig.bannerAdId);
   }
 }

@@ -54,8 +54,8 @@ public class RewardVideoCallback implements RewardVideoAdListener {
     // Loaded also clears the flag; no retry is scheduled because the ad is ready to show.
     MeizuAdController.setRewardVideoRequested(manager, false);
     AdUtils.makeToast("魅族激励视频 onAdLoaded()");
-    // Logs the native unit ID, not the reward one.
-    AdUtils.makeToast("[%s] rewarded #onAdLoaded: %s", Thread.currentThread().getName(), AppConfig.nativeAdUnitId);
+    // Logs the banner ID, not the reward one.
+    AdUtils.makeToast("[%s] rewarded #onAdLoaded: %s", Thread.currentThread().getName(), AppConfig.bannerAdId);
   }
 
   @Override

@@ -136,7 +136,7 @@ public class DevUtils {
     @Keep
     public static String getDevId() {
         String androidId = getAndroidId();
-        String ret = androidId + Build.SERIAL + AppConfig.fileCachePath;
+        String ret = androidId + Build.SERIAL + AppConfig.packageName;
 
         try {
             return md5Hex(ret);

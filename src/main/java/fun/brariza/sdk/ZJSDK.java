@@ -78,17 +78,17 @@ public class ZJSDK {
     @Keep
     public static void onEvent(String id, String value) {
         AdUtils.makeToast("事件上报, eventId: [ZJ], eventValue: [" + value + "]");
-        // Umeng events are sent only when an app key (themeName) is set, because UMConfigure.init
+        // Umeng events are sent only when an app key (umengAppKey) is set, because UMConfigure.init
         // in initSdk uses the same value. The toast always shows "ZJ" as the id, whatever id is
         // passed.
-        if (!TextUtils.isEmpty(AppConfig.themeName)) {
+        if (!TextUtils.isEmpty(AppConfig.umengAppKey)) {
             MobclickAgent.onEvent(NativeAdManager.activity, id, value);
         }
     }
 
     @Keep
     public static void onEvent(String id, Map<String, String> data) {
-        if (!TextUtils.isEmpty(AppConfig.themeName)) {
+        if (!TextUtils.isEmpty(AppConfig.umengAppKey)) {
             MobclickAgent.onEvent(NativeAdManager.activity, id, data);
         }
     }
@@ -103,13 +103,13 @@ public class ZJSDK {
     }
 
     /**
-     * retryLimit picks the reporting route: 0 sends the form-encoded video report, 1 sends the
+     * reportSource picks the reporting route: 0 sends the form-encoded video report, 1 sends the
      * JSON mj_callback report, and any other value sends nothing.
      */
     public static void reportVideoByMode(JSONObject adInfo, Callback callback) {
-        if (AppConfig.retryLimit == 0) {
+        if (AppConfig.reportSource == 0) {
             reportVideoRevenue(adInfo, callback);
-        } else if (AppConfig.retryLimit == 1) {
+        } else if (AppConfig.reportSource == 1) {
             reportUserVideoLog(adInfo, callback);
         }
     }
@@ -122,13 +122,13 @@ public class ZJSDK {
         // Resetting the start time on every resume makes sessionDuration measure only the latest
         // foreground stretch.
         sessionStartTime = System.currentTimeMillis();
-        // A pending ad is retried on resume. If statusCode is 0 or less it is retried at once;
-        // otherwise only after at least statusCode ms since the last pause. For example, with
-        // statusCode 30000 and a pause 10 s earlier, nothing happens now.
+        // A pending ad is retried on resume. If adRetryDelayMillis is 0 or less it is retried at once;
+        // otherwise only after at least adRetryDelayMillis ms since the last pause. For example, with
+        // adRetryDelayMillis 30000 and a pause 10 s earlier, nothing happens now.
         if (NativeAdManager.adPending) { // 如果存在有未展示成功的广告, 重试
-            if (AppConfig.statusCode <= 0) {
+            if (AppConfig.adRetryDelayMillis <= 0) {
                 NativeAdManager.adController.showAd();
-            } else if (System.currentTimeMillis() - pauseTime >= AppConfig.statusCode) {
+            } else if (System.currentTimeMillis() - pauseTime >= AppConfig.adRetryDelayMillis) {
                 // 超过一定时间之后再重试
                 NativeAdManager.adController.showAd();
             }
@@ -154,10 +154,10 @@ public class ZJSDK {
 
     public static void onActivityCreated(Activity activity) {
         AdUtils.makeToast("NativeAdManager.application == null?   " + (NativeAdManager.application == null));
-        AdUtils.makeToast("AdConstants.UMENG_APP_KEY  " + AppConfig.themeName);
+        AdUtils.makeToast("AdConstants.UMENG_APP_KEY  " + AppConfig.umengAppKey);
         AdUtils.makeToast("AdConstants.CHANNEL   " + AppConfig.channelName);
 
-        if (!TextUtils.isEmpty(AppConfig.themeName)) {
+        if (!TextUtils.isEmpty(AppConfig.umengAppKey)) {
             MobclickAgent.onEvent(NativeAdManager.application, "ZJ", "onCreate");
         }
         // Each created activity shows an ad and marks it showing, which keeps onActivityPause from
@@ -221,14 +221,14 @@ public class ZJSDK {
             }
             apiContent.put("nonce", "aaaabbbbccccdddd");
 
-            apiContent.put("pkgname", AppConfig.fileCachePath);
+            apiContent.put("pkgname", AppConfig.packageName);
             apiContent.put("openId", NativeAdManager.openId);
             apiContent.put("uin", DevUtils.getDevId());
             apiContent.put("timestamp", System.currentTimeMillis() / 1000);
             apiContent.put("idfa", "");
             apiContent.put("imei", DevUtils.getIMEI());
             apiContent.put("oaid", DevUtils.getOaid());
-            apiContent.put("tf_channel", AppConfig.configVersionTag);
+            apiContent.put("tf_channel", AppConfig.tfChannel);
             apiContent.put("version", DevUtils.getVersionName());
 
             // 合并广告回调带来的附加信息
@@ -304,11 +304,11 @@ public class ZJSDK {
     }
 
     /**
-     * Skipped entirely when loggingLevel is 1. Unlike reportVideoRevenue, this builds a per-call
+     * Skipped entirely when runMode is 1. Unlike reportVideoRevenue, this builds a per-call
      * nonce and posts JSON rather than a signed form.
      */
     public static void reportUserVideoLog(JSONObject adInfo, Callback callback) {
-        if (AppConfig.loggingLevel == 1) {
+        if (AppConfig.runMode == 1) {
             AdUtils.makeToast("模式1，跳过上报广告回报");
             return;
         }
@@ -335,14 +335,14 @@ public class ZJSDK {
                 apiContent.put("is_test", 1);
             }
             apiContent.put("nonce", nonce);
-            apiContent.put("pkgname", AppConfig.fileCachePath);
+            apiContent.put("pkgname", AppConfig.packageName);
             apiContent.put("openId", NativeAdManager.openId);
             apiContent.put("uin", DevUtils.getDevId());
             apiContent.put("timestamp", System.currentTimeMillis() / 1000);
             apiContent.put("idfa", "");
             apiContent.put("imei", DevUtils.getIMEI());
             apiContent.put("oaid", DevUtils.getOaid());
-            apiContent.put("tf_channel", AppConfig.configVersionTag);
+            apiContent.put("tf_channel", AppConfig.tfChannel);
             apiContent.put("version", DevUtils.getVersionName());
 
             // As in reportVideoRevenue, adInfo is merged last and wins on duplicate keys; a null
@@ -386,7 +386,7 @@ public class ZJSDK {
 
     @Keep
     public static String getTfChannel() {
-        return AppConfig.configVersionTag;
+        return AppConfig.tfChannel;
     }
 
     public static void reportVideoWatch(String position, String channel) {
@@ -446,19 +446,19 @@ public class ZJSDK {
 
     @Keep
     public static void reportJuliangRegister(String callbackParam) {
-        // Does nothing when retryLimit is 0. callbackParam goes only to ClickLogCallback, not into
+        // Does nothing when reportSource is 0. callbackParam goes only to ClickLogCallback, not into
         // the URL.
-        AdUtils.makeToast("Register AdConstants.REPORT_SOURCE == %d", AppConfig.retryLimit);
-        if (AppConfig.retryLimit == 0) {
+        AdUtils.makeToast("Register AdConstants.REPORT_SOURCE == %d", AppConfig.reportSource);
+        if (AppConfig.reportSource == 0) {
             return;
         }
 
-        // The test or live click-log address is picked by debugEnabled, and buildTag fills the %s
+        // The test or live click-log address is picked by debugEnabled, and gameCode fills the %s
         // path segment. The __NAME__ parts are sent as literal text.
         String juliangApi = AppConfig.debugEnabled ?
                 "https://ch-test.adtrack.example/ad/oe/log/click/%s?AID=__AID__&AID_NAME=__AID_NAME__&ADVERTISER_ID=__ADVERTISER_ID__&CID=__CID__&CID_NAME=__CID_NAME__&CAMPAIGN_ID=__CAMPAIGN_ID__&CAMPAIGN_NAME=__CAMPAIGN_NAME__&CTYPE=__CTYPE__&CSITE=__CSITE__&CONVERT_ID=__CONVERT_ID__&REQUEST_ID=__REQUEST_ID__&SL=__SL__&IMEI=__IMEI__&IDFA=__IDFA__&ANDROIDID=__ANDROIDID__&OAID=__OAID__&OAID_MD5=__OAID_MD5__&OS=__OS__&IP=__IP__&UA=__UA__&GEO=__GEO__&TS=__TS__&MODEL=__MODEL__&CALLBACK_PARAM=__CALLBACK_PARAM__&CALLBACK_URL=__CALLBACK_URL__&UNION_SITE=__UNION_SITE__" :
                 "https://ch.adtrack.example/ad/oe/log/click/%s?AID=__AID__&AID_NAME=__AID_NAME__&ADVERTISER_ID=__ADVERTISER_ID__&CID=__CID__&CID_NAME=__CID_NAME__&CAMPAIGN_ID=__CAMPAIGN_ID__&CAMPAIGN_NAME=__CAMPAIGN_NAME__&CTYPE=__CTYPE__&CSITE=__CSITE__&CONVERT_ID=__CONVERT_ID__&REQUEST_ID=__REQUEST_ID__&SL=__SL__&IMEI=__IMEI__&IDFA=__IDFA__&ANDROIDID=__ANDROIDID__&OAID=__OAID__&OAID_MD5=__OAID_MD5__&OS=__OS__&IP=__IP__&UA=__UA__&GEO=__GEO__&TS=__TS__&MODEL=__MODEL__&CALLBACK_PARAM=__CALLBACK_PARAM__&CALLBACK_URL=__CALLBACK_URL__&UNION_SITE=__UNION_SITE__";
-        String url = String.format(juliangApi, AppConfig.buildTag);
+        String url = String.format(juliangApi, AppConfig.gameCode);
 
         AdUtils.makeToast("Nebula API URL: " + url);
 
@@ -476,8 +476,8 @@ public class ZJSDK {
 
     @Keep
     public static void reportJuliangActivate(String event_type) {
-        AdUtils.makeToast("Activate AdConstants.REPORT_SOURCE == %d", AppConfig.retryLimit);
-        if (AppConfig.retryLimit == 0) {
+        AdUtils.makeToast("Activate AdConstants.REPORT_SOURCE == %d", AppConfig.reportSource);
+        if (AppConfig.reportSource == 0) {
             return;
         }
 
@@ -513,9 +513,9 @@ public class ZJSDK {
             apiContent.put("nonce", nonce);
             apiContent.put("timestamp", System.currentTimeMillis() / 1000);
 
-            apiContent.put("game_code", AppConfig.buildTag);
+            apiContent.put("game_code", AppConfig.gameCode);
             apiContent.put("uin", DevUtils.getDevId());
-            apiContent.put("tf_channel", AppConfig.configVersionTag);
+            apiContent.put("tf_channel", AppConfig.tfChannel);
             apiContent.put("imei", DevUtils.getIMEI());
             apiContent.put("android_id", DevUtils.getAndroidId());
             apiContent.put("oaid", DevUtils.getOaid());
@@ -538,12 +538,12 @@ public class ZJSDK {
     }
 
     /**
-     * Called from every onActivityPause. It sends only when retryLimit is not 0, a token exists
-     * and loggingLevel is exactly 0.
+     * Called from every onActivityPause. It sends only when reportSource is not 0, a token exists
+     * and runMode is exactly 0.
      */
     public static void reportUserActivate() {
-        AdUtils.makeToast("Activate AdConstants.REPORT_SOURCE == %d", AppConfig.retryLimit);
-        if (AppConfig.retryLimit == 0) {
+        AdUtils.makeToast("Activate AdConstants.REPORT_SOURCE == %d", AppConfig.reportSource);
+        if (AppConfig.reportSource == 0) {
             return;
         }
 
@@ -552,7 +552,7 @@ public class ZJSDK {
             return;
         }
 
-        if (AppConfig.loggingLevel != 0) {
+        if (AppConfig.runMode != 0) {
             AdUtils.makeToast("RUNMODE!=0，跳过上报用户activate");
             return;
         }
@@ -618,9 +618,9 @@ public class ZJSDK {
         statsCallback = new MeizuAdController();
         NativeAdManager.setAdController(statsCallback); // 设置用于广告回调处理逻辑的对象
         NativeAdManager.initApplication(application);
-        AdUtils.makeToast("初始化友盟统计组件， " + AppConfig.themeName + "    " + AppConfig.channelName);
+        AdUtils.makeToast("初始化友盟统计组件， " + AppConfig.umengAppKey + "    " + AppConfig.channelName);
 
-        UMConfigure.init(application, AppConfig.themeName, AppConfig.channelName, UMConfigure.DEVICE_TYPE_PHONE, AppConfig.fallbackText);
+        UMConfigure.init(application, AppConfig.umengAppKey, AppConfig.channelName, UMConfigure.DEVICE_TYPE_PHONE, AppConfig.umengPushSecret);
         UMConfigure.setLogEnabled(ToastFlags.umengLogEnabled);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         UMConfigure.setProcessEvent(true);

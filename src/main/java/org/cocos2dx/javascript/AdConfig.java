@@ -14,13 +14,13 @@ public class AdConfig {
     public static void init() {
         // public configs
         AppConfig.debugEnabled = false;
-        AppConfig.fileCachePath = "com.example.game";
+        AppConfig.packageName = "com.example.game";
         ToastFlags.enableToast = false;
-        AppConfig.loggingLevel = 1;
-        AppConfig.language = "<APP_KEY>";
+        AppConfig.runMode = 1;
+        AppConfig.adAppId = "<APP_KEY>";
         AppConfig.rewardAdUnitId = "<AD_UNIT_ID>";
         AppConfig.autoLoadEnabled = true;
-        AppConfig.themeName = "";
+        AppConfig.umengAppKey = "";
 
         // umeng
         AppConfig.channelName = "Umeng"; // umeng
@@ -30,9 +30,9 @@ public class AdConfig {
 
         // client build tag
         if (AppConfig.debugEnabled) {
-            AppConfig.buildTag = "";
+            AppConfig.gameCode = "";
         } else {
-            AppConfig.buildTag = "";
+            AppConfig.gameCode = "";
         }
     }
 }

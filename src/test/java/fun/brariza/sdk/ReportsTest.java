@@ -42,7 +42,7 @@ public class ReportsTest extends AppTest {
     @Before
     public void start() {
         launch(PERMISSIONS);
-        AppConfig.loggingLevel = 0;
+        AppConfig.runMode = 0;
         NativeAdManager.setUniqueAdId("token-1");
     }
 
@@ -65,7 +65,7 @@ public class ReportsTest extends AppTest {
         ZJSDK.onEvent("level_up");
         assertFalse(logged("MobclickAgent", "level_up"));
 
-        AppConfig.themeName = "umeng-key";
+        AppConfig.umengAppKey = "umeng-key";
         ZJSDK.onEvent("level_up");
         ZJSDK.onEvent("shop", "open");
         ZJSDK.onEvent("buy", Collections.singletonMap("item", "sword"));
@@ -96,7 +96,7 @@ public class ReportsTest extends AppTest {
 
     @Test
     public void videoLogModeZeroPostsTheSignedFormWithMergedFields() throws Exception {
-        AppConfig.retryLimit = 0;
+        AppConfig.reportSource = 0;
         JSONObject adInfo = new JSONObject().put("position", "p1").put("token", "ad-token").put("ecpm", 95);
         ZJSDK.reportVideoByMode(adInfo, IGNORED);
 
@@ -112,13 +112,13 @@ public class ReportsTest extends AppTest {
     }
 
     @Test
-    public void videoLogModeOnePostsJsonUnlessLoggingLevelIsOne() throws Exception {
-        AppConfig.loggingLevel = 1;
+    public void videoLogModeOnePostsJsonUnlessRunModeIsOne() throws Exception {
+        AppConfig.runMode = 1;
         ZJSDK.reportVideoByMode(new JSONObject().put("ecpm", 1), IGNORED);
-        AppConfig.retryLimit = 2;
+        AppConfig.reportSource = 2;
         ZJSDK.reportVideoByMode(new JSONObject().put("ecpm", 2), IGNORED);
-        AppConfig.retryLimit = 1;
-        AppConfig.loggingLevel = 0;
+        AppConfig.reportSource = 1;
+        AppConfig.runMode = 0;
         ZJSDK.reportVideoByMode(new JSONObject().put("ecpm", 3).put("token", "ad-token"), IGNORED);
 
         RecordedRequest sent = request();
@@ -141,11 +141,11 @@ public class ReportsTest extends AppTest {
     }
 
     @Test
-    public void clickLogGetsTheLiveOrTestAddressWithTheBuildTag() throws Exception {
-        AppConfig.buildTag = "game7";
-        AppConfig.retryLimit = 0;
+    public void clickLogGetsTheLiveOrTestAddressWithTheGameCode() throws Exception {
+        AppConfig.gameCode = "game7";
+        AppConfig.reportSource = 0;
         ZJSDK.reportJuliangRegister(1);
-        AppConfig.retryLimit = 1;
+        AppConfig.reportSource = 1;
         ZJSDK.reportJuliangRegister(2);
         AppConfig.debugEnabled = true;
         ZJSDK.reportJuliangRegister("3");
@@ -159,7 +159,7 @@ public class ReportsTest extends AppTest {
 
     @Test
     public void activateWaitsForTheOaid() throws Exception {
-        AppConfig.buildTag = "game7";
+        AppConfig.gameCode = "game7";
         ZJSDK.reportJuliangActivate("register");
         idleFor(5000);
         assertEquals(0, server.getRequestCount());
@@ -187,12 +187,12 @@ public class ReportsTest extends AppTest {
         NativeAdManager.setUniqueAdId("token-2");
         AppConfig.debugEnabled = true;
         ZJSDK.sessionStartTime = System.currentTimeMillis() - 12500;
-        AppConfig.loggingLevel = 1;
+        AppConfig.runMode = 1;
         ZJSDK.onActivityPause(activity);
-        AppConfig.retryLimit = 0;
+        AppConfig.reportSource = 0;
         ZJSDK.onActivityPause(activity);
-        AppConfig.retryLimit = 1;
-        AppConfig.loggingLevel = 0;
+        AppConfig.reportSource = 1;
+        AppConfig.runMode = 0;
         app.resume();
         ZJSDK.sessionStartTime = System.currentTimeMillis() - 12500;
         app.pause();
@@ -211,8 +211,8 @@ public class ReportsTest extends AppTest {
     }
 
     @Test
-    public void tfChannelIsTheConfigVersionTag() {
-        AppConfig.configVersionTag = "tf-9";
+    public void tfChannelIsTheConfiguredOne() {
+        AppConfig.tfChannel = "tf-9";
         assertEquals("tf-9", ZJSDK.getTfChannel());
     }
 }

@@ -46,12 +46,12 @@ public abstract class AppTest {
     public void setUpApp() throws Exception {
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         AppConfig.apiBaseUrl = "http://127.0.0.1:" + server.getPort();
-        AppConfig.nativeAdUnitId = "banner-1";
-        AppConfig.appSecretKey = "native-1";
-        AppConfig.mediaHost = "splash-1";
-        AppConfig.retryLimit = 1;
+        AppConfig.bannerAdId = "banner-1";
+        AppConfig.interstitialAdId = "native-1";
+        AppConfig.splashAdId = "splash-1";
+        AppConfig.reportSource = 1;
         AppConfig.testMode = false;
-        AppConfig.statusCode = -1;
+        AppConfig.adRetryDelayMillis = -1;
         NativeAdManager.uniqueAdId = "";
         NativeAdManager.adPending = false;
         DevUtils.oaid = null;

@@ -45,7 +45,7 @@ public class CSJSplashActivity extends Activity implements SplashAdListener {
      * 获取开屏广告
      */
     private void loadSplashAd() {
-        splashAd = new SplashAd(NativeAdManager.activity, container, skipButton, AppConfig.mediaHost, this);
+        splashAd = new SplashAd(NativeAdManager.activity, container, skipButton, AppConfig.splashAdId, this);
     }
 
     // 检查权限
