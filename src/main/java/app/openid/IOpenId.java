@@ -46,7 +46,7 @@ public interface IOpenId extends IInterface {
                     _data.writeString(salt);
 
                     // Flag 0 makes the call block until the reply arrives.
-                    mRemote.transact(1, _data, _reply, 0);
+                    mRemote.transact(IBinder.FIRST_CALL_TRANSACTION, _data, _reply, 0);
                     // Rethrows any exception the remote wrote, before the result is read.
                     _reply.readException();
 

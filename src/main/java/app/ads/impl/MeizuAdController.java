@@ -160,8 +160,8 @@ public class MeizuAdController implements AdCallback{
         @Override
         public void run() {
             if (controller.bannerContainer != null) {
-                // 4 is View.INVISIBLE, so the container still takes up its layout space.
-                controller.bannerContainer.setVisibility(4);
+                // Invisible, so the container still takes up its layout space.
+                controller.bannerContainer.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -283,7 +283,7 @@ public class MeizuAdController implements AdCallback{
         bannerContainerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         bannerContainerParams.addRule(RelativeLayout.END_OF);
         this.adContainer.addView(bannerContainer, bannerContainerParams);
-        bannerContainer.setVisibility(4);
+        bannerContainer.setVisibility(View.INVISIBLE);
     }
 
 

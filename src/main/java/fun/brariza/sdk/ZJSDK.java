@@ -678,8 +678,7 @@ public class ZJSDK {
                     | View.SYSTEM_UI_FLAG_FULLSCREEN;
 
             if (android.os.Build.VERSION.SDK_INT >= 19) {
-                // SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-                visibility |= 0x00001000;
+                visibility |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
             }
         }
         window.getDecorView().setSystemUiVisibility(visibility);

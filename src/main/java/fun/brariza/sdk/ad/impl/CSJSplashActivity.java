@@ -51,11 +51,11 @@ public class CSJSplashActivity extends Activity implements SplashAdListener {
     // 检查权限
     private void checkPermissions() {
         if (ContextCompat.checkSelfPermission(
-            getSelfContext(), "android.permission.READ_PHONE_STATE") != 0) {
+            getSelfContext(), "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             permissionsToRequest.add("android.permission.READ_PHONE_STATE");
         }
         if (ContextCompat.checkSelfPermission(
-            getSelfContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            getSelfContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             permissionsToRequest.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
         if (permissionsToRequest.size() != 0) {
