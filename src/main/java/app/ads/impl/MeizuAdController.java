@@ -2,7 +2,6 @@ package app.ads.impl;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -186,13 +185,7 @@ public class MeizuAdController implements AdCallback{
     }
 
     public void loadNativeAd() {
-        int width = NativeAdManager.activity.getResources().getDisplayMetrics().widthPixels;
-        int screenHeightPx = NativeAdManager.activity.getResources().getDisplayMetrics().heightPixels;
-        // Same sizing as showNativeBanner: half the screen width by an eighth of it; 1080 px gives
-        // 540 by 135. These values are not used in this method.
-        int screenWidth = width / 2;
-        int screenHeight = screenWidth / 4;
-        AdInitHelper.init((Context) getActivity());
+        AdInitHelper.init(getActivity());
         AdSlot adSlot = new AdSlot.Builder()
                 .setBlockId(AppConfig.interstitialAdId)
                 .setAdCount(1)
@@ -270,7 +263,6 @@ public class MeizuAdController implements AdCallback{
         this.adContainer.setContentDescription("mAdContainer");
         ViewGroup.LayoutParams containerParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.activity.addContentView(this.adContainer, containerParams);
-        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         bannerContainer = new FrameLayout(this.activity);
         bannerContainer.setContentDescription("mBannerContainer");
         RelativeLayout.LayoutParams bannerContainerParams =
@@ -331,7 +323,6 @@ public class MeizuAdController implements AdCallback{
         LayoutInflater layoutInflater = LayoutInflater.from(this.activity);
         View contentView = layoutInflater.inflate(AdUtils.getResourceId("layout", "native_banner"), bannerContainer, false);
         int width = NativeAdManager.activity.getResources().getDisplayMetrics().widthPixels;
-        int screenHeightPx = NativeAdManager.activity.getResources().getDisplayMetrics().heightPixels;
         int screenWidth = width / 2;
         int screenHeight = screenWidth / 4;
         RelativeLayout.LayoutParams bannerContainerParams =

@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 
 import com.meizu.ads.nativead2.ExpressNativeAd;
 
-import fun.brariza.sdk.NativeAdManager;
 import fun.brariza.sdk.ad.AdUtils;
 
 import java.util.List;
@@ -20,13 +19,6 @@ public class ShowNativeAdTask implements Runnable {
 
     @Override
     public void run() {
-        int mWidth = NativeAdManager.activity.getResources().getDisplayMetrics().widthPixels;
-        int mHeight = NativeAdManager.activity.getResources().getDisplayMetrics().heightPixels;
-
-        // Computed but not used for layout; for example, a 1080-pixel width gives (1080/2)/4 =
-        // 135.
-        int mNativeWidth = (mWidth / 2) / 4;
-
         List<ExpressNativeAd> ads = MeizuAdController.getNativeAds(manager);
         // -1 flags a null list, so 0 and -1 both skip the show.
         int size = ads != null ? ads.size(): -1;

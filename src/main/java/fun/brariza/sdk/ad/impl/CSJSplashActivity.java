@@ -108,9 +108,9 @@ public class CSJSplashActivity extends Activity implements SplashAdListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(fun.brariza.sdk.R.layout.activity_splash_ad);
-        container = (ViewGroup) findViewById(R.id.container);
-        skipButton = (Button) findViewById(R.id.skip_button);
+        setContentView(R.layout.activity_splash_ad);
+        container = findViewById(R.id.container);
+        skipButton = findViewById(R.id.skip_button);
 
         Log.e(LOG_TAG, "brand:" + Build.BRAND);
         Log.e(LOG_TAG, "model:" + Build.MODEL);
