@@ -8,7 +8,7 @@ public class MathUtils {
      * The doubles are converted through their decimal strings, so 0.1 stays exactly 0.1 and does
      * not keep its binary rounding error; when b is zero BigDecimal throws ArithmeticException.
      */
-    public static double divide2(double a, double b, int scale) {
+    public static double divide(double a, double b, int scale) {
         if (scale < 0) {
             throw new IllegalArgumentException(" the scale must be a positive integer or zero");
         }
@@ -21,6 +21,6 @@ public class MathUtils {
      * The ratio is rounded half-up to 2 places before scaling; 1 of 3 gives 0.33, which is 33.
      */
     public static int percentage(double downloadSize, double totalSize) {
-        return (int) Math.round(MathUtils.divide2(downloadSize, totalSize, 2) * 100);
+        return (int) Math.round(MathUtils.divide(downloadSize, totalSize, 2) * 100);
     }
 }

@@ -28,8 +28,8 @@ public class ApkDownloadListener implements ProgressCallback<File> {
     }
 
     @Override
-    public void onProgress(long current, long total) {
-        progressDialog.setProgress(MathUtils.percentage(total, current));
+    public void onProgress(long total, long sum) {
+        progressDialog.setProgress(MathUtils.percentage(sum, total));
     }
 
     @Override

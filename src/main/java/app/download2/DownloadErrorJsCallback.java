@@ -17,10 +17,10 @@ public class DownloadErrorJsCallback implements Runnable {
 
     @Override
     public void run() {
-        String logMsg = "if (window['NativeApkDownloadCallback'] != null) {\n" +
+        String script = "if (window['NativeApkDownloadCallback'] != null) {\n" +
             "    window['NativeApkDownloadCallback'](false);\n" +
             "}";
-        Log.d("ZJSDK", logMsg);
-        Cocos2dxJavascriptJavaBridge.evalString(logMsg);
+        Log.d("ZJSDK", script);
+        Cocos2dxJavascriptJavaBridge.evalString(script);
     }
 }

@@ -24,15 +24,15 @@ public class TouchTimeoutTask implements Runnable {
         if (timer.owner.currentTime >= AppActivity.TIMEOUT) {
             timer.owner.stopTimer();
 
-            String cid = "setTimeout(()=>{\n" +
+            String script = "setTimeout(()=>{\n" +
                 "    if (window[\"ScreenTimeoutCallback\"] != null) {\n" +
                 "        window[\"ScreenTimeoutCallback\"]();\n" +
                 "    }" +
                 "}, 0);";
             Log.d("ZJSDK", "Touch Timeout Called");
-            Log.d("ZJSDK", cid);
-            NativeUtils.runOnCocosGLThread(AppActivity.that, cid);
-            NativeUtils.runLayaJs(AppActivity.that, cid);
+            Log.d("ZJSDK", script);
+            NativeUtils.runOnCocosGLThread(AppActivity.that, script);
+            NativeUtils.runLayaJs(AppActivity.that, script);
         }
     }
 }

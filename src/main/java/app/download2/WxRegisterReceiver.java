@@ -19,7 +19,7 @@ public class WxRegisterReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context arg0, Intent arg1) {
+	public void onReceive(Context context, Intent intent) {
 		//将该app注册到微信
 		AppApplication.api.registerApp("");
 	}

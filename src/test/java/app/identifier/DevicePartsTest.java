@@ -170,8 +170,8 @@ public class DevicePartsTest extends AppTest {
         layout.setListener(new WindowStateFrameLayout.WindowStateListener() {
             public void onAttached() { events.add("attached"); }
             public void onDetached() { events.add("detached"); }
-            public void onStartTemporaryDetach2() { events.add("start"); }
-            public void onFinishTemporaryDetach2() { events.add("finish"); }
+            public void onStartTemporaryDetach() { events.add("start"); }
+            public void onFinishTemporaryDetach() { events.add("finish"); }
             public void onVisibilityChanged(int visibility) { events.add("visibility " + visibility); }
         });
         ViewGroup content = activity.findViewById(android.R.id.content);
@@ -212,12 +212,12 @@ public class DevicePartsTest extends AppTest {
 
     @Test
     public void mathAndMd5Helpers() {
-        assertEquals(0.33, MathUtils.divide2(1, 3, 2), 0);
-        assertEquals(0.13, MathUtils.divide2(1, 8, 2), 0);
+        assertEquals(0.33, MathUtils.divide(1, 3, 2), 0);
+        assertEquals(0.13, MathUtils.divide(1, 8, 2), 0);
         assertEquals(33, MathUtils.percentage(1, 3));
         assertEquals(100, MathUtils.percentage(9, 9));
         try {
-            MathUtils.divide2(1, 3, -1);
+            MathUtils.divide(1, 3, -1);
             fail();
         } catch (IllegalArgumentException expected) {
             assertTrue(expected.getMessage().contains("scale"));

@@ -50,7 +50,7 @@ public class ZJSDK {
 
     public static long sessionStartTime = -1;
     public static long pauseTime = -1;
-    public static AdCallback statsCallback;
+    public static AdCallback adController;
     public static LinkedBlockingQueue<JSONObject> pendingReports = new LinkedBlockingQueue<>();
 
     public static LinkedBlockingQueue getReportQueue() {
@@ -615,8 +615,8 @@ public class ZJSDK {
     public static void initSdk(Application application) {
         NativeUtils.initSdk(application);
 
-        statsCallback = new MeizuAdController();
-        NativeAdManager.setAdController(statsCallback); // 设置用于广告回调处理逻辑的对象
+        adController = new MeizuAdController();
+        NativeAdManager.setAdController(adController); // 设置用于广告回调处理逻辑的对象
         NativeAdManager.initApplication(application);
         AdUtils.makeToast("初始化友盟统计组件， " + AppConfig.umengAppKey + "    " + AppConfig.channelName);
 

@@ -32,8 +32,8 @@ public class AdUtils {
         }
     }
 
-    @Keep static public void makeToast(String cid, Object ...args) {
-        makeToast(String.format(cid, args));
+    @Keep static public void makeToast(String format, Object ...args) {
+        makeToast(String.format(format, args));
     }
 
     public static int getResourceId(String type, String name) {

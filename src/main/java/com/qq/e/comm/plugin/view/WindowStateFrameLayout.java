@@ -26,11 +26,11 @@ public class WindowStateFrameLayout extends FrameLayout {
         /**
          * 在 {@link android.view.View#onStartTemporaryDetach()} 之后调用
          */
-        void onStartTemporaryDetach2();
+        void onStartTemporaryDetach();
         /**
          * 在 {@link android.view.View#onFinishTemporaryDetach()} 之后调用
          */
-        void onFinishTemporaryDetach2();
+        void onFinishTemporaryDetach();
         void onVisibilityChanged(int visibility);
     }
     /**
@@ -65,7 +65,7 @@ public class WindowStateFrameLayout extends FrameLayout {
     public void onFinishTemporaryDetach() {
         super.onFinishTemporaryDetach();
         if(listener != null){
-            listener.onFinishTemporaryDetach2();
+            listener.onFinishTemporaryDetach();
         }
     }
 
@@ -76,7 +76,7 @@ public class WindowStateFrameLayout extends FrameLayout {
     public void onStartTemporaryDetach() {
         super.onStartTemporaryDetach();
         if(listener != null){
-            listener.onStartTemporaryDetach2();
+            listener.onStartTemporaryDetach();
         }
     }
 
